@@ -134,6 +134,7 @@ public class ConsoleInterface {
             int playlistIndex = Integer.parseInt(sc.nextLine()) - 1;
             Playlist selectedPlaylist = availablePlaylists.get(playlistIndex);
             openPlaylistMenu(selectedPlaylist);
+            goBack = true;
         }
     }
 
