@@ -86,7 +86,7 @@ class AppTest {
         Song song = new Song("Song", "Artist", "Genre");
         library.addSong(song);
 
-        String printed = run(library, "3", "a", "Mine", "a", "1", "c", "c", "4");
+        String printed = run(library, "3", "a", "Mine", "a", "x", "a", "1", "a", "2", "c", "c", "4");
 
         assertTrue(printed.contains("Playlist title: \nMine\na) Add song to playlist\n"));
         assertTrue(printed.contains("Selecciona una cancion: \nMine\n1.Song by Artist   Genre\na) Add song to playlist\n"));
@@ -95,6 +95,9 @@ class AppTest {
         Playlist playlist = library.getPlaylists().get(0);
         assertEquals("Mine", playlist.getTitle());
         assertSame(song, playlist.getSongs().get(0));
+        // Text and a number past the library's end add nothing and show the playlist menu again.
+        assertEquals(1, playlist.getSongs().size());
+        assertEquals(3, printed.split("Selecciona una cancion: \nEnter a valid option\nMine\n", -1).length);
     }
 
     @Test
@@ -109,9 +112,9 @@ class AppTest {
 
     @Test
     void selectedPlaylistOpensAndGoToPlaylistsReturnsToThePlaylistsMenu() throws Exception {
-        String printed = run(null, "3", "a", "One", "c", "a", "Two", "c", "b", "2", "c", "c", "4");
+        String printed = run(null, "3", "a", "One", "c", "a", "Two", "c", "b", "x", "3", "2", "c", "c", "4");
 
-        assertTrue(printed.endsWith("1.One\n2.Two\nTwo\na) Add song to playlist\nb) Play songs\nc) Go to playlists\n"
+        assertTrue(printed.endsWith("1.One\n2.Two\nEnter a valid option\n1.One\n2.Two\nEnter a valid option\n1.One\n2.Two\nTwo\na) Add song to playlist\nb) Play songs\nc) Go to playlists\n"
                 + "a) Create new playlist\nb) Select a playlist\nc) Back\n" + MAIN_MENU));
     }
 

@@ -129,12 +129,16 @@ public class ConsoleInterface {
         boolean goBack = false;
         while(!goBack){
             printPlaylists(availablePlaylists);
-            // Input is 1-based as printed, so "2" picks index 1; non-numeric text throws
-            // NumberFormatException and an out-of-range number throws IndexOutOfBoundsException.
-            int playlistIndex = Integer.parseInt(sc.nextLine()) - 1;
-            Playlist selectedPlaylist = availablePlaylists.get(playlistIndex);
-            openPlaylistMenu(selectedPlaylist);
-            goBack = true;
+            // Input is 1-based as printed, so "2" picks index 1; non-numeric text or an
+            // out-of-range number asks again.
+            try {
+                int playlistIndex = Integer.parseInt(sc.nextLine()) - 1;
+                Playlist selectedPlaylist = availablePlaylists.get(playlistIndex);
+                openPlaylistMenu(selectedPlaylist);
+                goBack = true;
+            } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                System.out.println("Enter a valid option");
+            }
         }
     }
 
@@ -180,9 +184,14 @@ public class ConsoleInterface {
         System.out.println("\nSelecciona una cancion: ");
         // Numbers match the printLibrary listing, so "1" adds the first library song. The playlist
         // holds the same Song object as the library, so later changes to it show in both.
-        int songIndex = Integer.parseInt(sc.nextLine())-1;
-        Song selectedSong = musicLibrary.getSongs().get(songIndex);
-        playlist.addSong(selectedSong);
+        // Non-numeric text or an out-of-range number adds nothing and shows the playlist menu again.
+        try {
+            int songIndex = Integer.parseInt(sc.nextLine())-1;
+            Song selectedSong = musicLibrary.getSongs().get(songIndex);
+            playlist.addSong(selectedSong);
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
+            System.out.println("Enter a valid option");
+        }
     }
 
 }
