@@ -97,7 +97,7 @@ class AppTest {
         assertSame(song, playlist.getSongs().get(0));
         // Text and a number past the library's end add nothing and show the playlist menu again.
         assertEquals(1, playlist.getSongs().size());
-        assertEquals(3, printed.split("Selecciona una cancion: \nEnter a valid option\nMine\n", -1).length);
+        assertEquals(2, printed.split("Selecciona una cancion: \nEnter a valid option\nMine\n", -1).length - 1);
     }
 
     @Test
